@@ -1,0 +1,10 @@
+// Stand-in for GeckoLib (a library the host loads): it renders nothing here.
+package software.bernie.geckolib3;
+
+public class GeckoLib {
+    public static boolean hasInitialized;
+
+    public static void initialize() {
+        hasInitialized = true;
+    }
+}
