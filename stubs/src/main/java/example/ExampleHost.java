@@ -118,7 +118,7 @@ public class ExampleHost {
         System.out.println("\n" + what + " -> " + player.rightClick(target, InteractionHand.MAIN_HAND));
         player.messages.subList(seen, player.messages.size()).forEach(m -> System.out.println("  chat " + m));
         System.out.println("  age " + target.m_146764_() + ", data " + target.getPersistentData()
-                + (held.m_41619_() && held.getCount() == 0 ? "" : ", items left " + held.getCount()));
+                + (held.getCount() == 0 ? "" : ", items left " + held.getCount()));
         if (!level.sounds.isEmpty() || !level.particles.isEmpty()) {
             System.out.println("  sounds " + level.sounds + ", particles " + level.particles);
         }

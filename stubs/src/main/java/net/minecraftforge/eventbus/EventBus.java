@@ -32,7 +32,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (event.isCanceled()) break;
             if (!listener.method().getParameterTypes()[0].isInstance(event)) continue;
             try {
