@@ -7,6 +7,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -124,12 +125,12 @@ public class BabySerumHandler {
                 double oy = level.f_46441_.nextDouble() * 1.5;
                 double oz = (level.f_46441_.nextDouble() - 0.5);
 
-                level.m_7106_(
+                ((ServerLevel) level).m_8767_(
                         ParticleTypes.f_123750_,
                         living.m_20185_() + ox,
                         living.m_20186_() + oy,
                         living.m_20189_() + oz,
-                        0, 0.02, 0
+                        0, 0, 0.02, 0, 1.0
                 );
             }
 

@@ -6,6 +6,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -97,13 +98,13 @@ public class DragonGrowthSerumHandler {
                 double oy = level.f_46441_.nextDouble() * 1.5;
                 double oz = (level.f_46441_.nextDouble() - 0.5) * 1.0;
 
-                level.m_7106_(ParticleTypes.f_123809_,
+                ((ServerLevel) level).m_8767_(ParticleTypes.f_123809_,
                         living.m_20185_() + ox, living.m_20186_() + oy, living.m_20189_() + oz,
-                        0.0, 0.0, 0.0);
+                        0, 0.0, 0.0, 0.0, 1.0);
 
-                level.m_7106_(ParticleTypes.f_123771_,
+                ((ServerLevel) level).m_8767_(ParticleTypes.f_123771_,
                         living.m_20185_() + ox * 0.6, living.m_20186_() + oy * 0.6, living.m_20189_() + oz * 0.6,
-                        0.0, 0.0, 0.0);
+                        0, 0.0, 0.0, 0.0, 1.0);
             }
 
             // Remove one item if not creative

@@ -7,6 +7,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -145,11 +146,11 @@ public class DragonScentsHandler {
             double dx = level.f_46441_.nextDouble() - 0.5D;
             double dy = level.f_46441_.nextDouble() * 1.5D;
             double dz = level.f_46441_.nextDouble() - 0.5D;
-            level.m_7106_(ParticleTypes.f_123750_,
+            ((ServerLevel) level).m_8767_(ParticleTypes.f_123750_,
                     livingTarget.m_20185_() + dx,
                     livingTarget.m_20186_() + dy,
                     livingTarget.m_20189_() + dz,
-                    0.0D, 0.02D, 0.0D);
+                    0, 0.0D, 0.02D, 0.0D, 1.0D);
         }
 
         // Creative players keep the item.

@@ -34,9 +34,10 @@ public class ServerLevel extends Level {
         return entities.get(id);
     }
 
+    /** Sends particles to clients; a count of 0 sends one, moving at (dx, dy, dz) times speed. */
     public void m_8767_(SimpleParticleType particle, double x, double y, double z, int count,
             double dx, double dy, double dz, double speed) {
-        particles.merge(particle, count, Integer::sum);
+        particles.merge(particle, Math.max(count, 1), Integer::sum);
     }
 
     public void addEntity(Entity entity) {

@@ -52,7 +52,8 @@ public class Level {
         sounds.add(sound);
     }
 
+    /** Shows one particle on the client; on a server level it does nothing. */
     public void m_7106_(SimpleParticleType particle, double x, double y, double z, double dx, double dy, double dz) {
-        particles.merge(particle, 1, Integer::sum);
+        if (f_46443_) particles.merge(particle, 1, Integer::sum);
     }
 }
