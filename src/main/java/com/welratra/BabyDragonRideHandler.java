@@ -47,7 +47,7 @@ public class BabyDragonRideHandler {
 
         if (target instanceof LivingEntity) {
             LivingEntity living = (LivingEntity) target;
-            ResourceLocation type = (ResourceLocation) living.m_6095_().getRegistryName();
+            ResourceLocation type = living.m_6095_().getRegistryName();
             // Only entity types from the isleofberk namespace are handled. Every other target
             // falls through to normal interaction.
             if (type != null && ISLE_OF_BERK_MODID.equals(type.m_135827_())) {

@@ -55,7 +55,7 @@ public class BabySerumHandler {
         LivingEntity living = (LivingEntity) target;
 
         // 5) check namespace == isleofberk
-        ResourceLocation typeId = (ResourceLocation) living.m_6095_().getRegistryName();
+        ResourceLocation typeId = living.m_6095_().getRegistryName();
         if (typeId == null) return;
         if (!ISLE_OF_BERK.equals(typeId.m_135827_())) return;
 

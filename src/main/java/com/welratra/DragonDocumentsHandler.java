@@ -77,7 +77,7 @@ public class DragonDocumentsHandler {
         LivingEntity living = (LivingEntity) target;
 
         // check namespace
-        ResourceLocation typeId = (ResourceLocation) living.m_6095_().getRegistryName();
+        ResourceLocation typeId = living.m_6095_().getRegistryName();
         if (typeId == null) return;
         if (!ISLE_OF_BERK_MODID.equals(typeId.m_135827_())) return;
 

@@ -47,7 +47,7 @@ public class DragonGrowthSerumHandler {
         if (!(event.getTarget() instanceof LivingEntity)) return;
         LivingEntity living = (LivingEntity) event.getTarget();
 
-        ResourceLocation typeId = (ResourceLocation) living.m_6095_().getRegistryName();
+        ResourceLocation typeId = living.m_6095_().getRegistryName();
         if (typeId == null) return;
         // Past this point "Applying serum" is always sent first, so even rejected dragons show it
         // before the reason.
@@ -94,9 +94,9 @@ public class DragonGrowthSerumHandler {
 
             // Growth particles
             for (int i = 0; i < 25; i++) {
-                double ox = (level.f_46441_.nextDouble() - 0.5) * 1.0;
+                double ox = (level.f_46441_.nextDouble() - 0.5);
                 double oy = level.f_46441_.nextDouble() * 1.5;
-                double oz = (level.f_46441_.nextDouble() - 0.5) * 1.0;
+                double oz = (level.f_46441_.nextDouble() - 0.5);
 
                 ((ServerLevel) level).m_8767_(ParticleTypes.f_123809_,
                         living.m_20185_() + ox, living.m_20186_() + oy, living.m_20189_() + oz,
