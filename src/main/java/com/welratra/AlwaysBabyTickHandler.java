@@ -28,7 +28,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 public final class AlwaysBabyTickHandler {
     private static final String PERMA_BABY_TAG = "welratra_permanent_baby";
     private static final int ENFORCE_EVERY_TICKS = 20; // check once per second
-    // small helper constructor to prevent instantiation
+    // private constructor to prevent instantiation
     private AlwaysBabyTickHandler() { }
 
     // Entities that must stay babies, tracked by UUID per dimension

@@ -142,11 +142,11 @@ public class DragonDocumentsHandler {
 
         // Ownership particles at the dragon
         if (level instanceof ServerLevel) {
-            ServerLevel server = (ServerLevel) level;
+            ServerLevel serverLevel = (ServerLevel) level;
             // The cast is guarded because only ServerLevel has this call. The sounds below play
             // either way.
-            server.m_8767_(ParticleTypes.f_123809_, target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(), 20, 0.5, 0.8, 0.5, 0.0);
-            server.m_8767_(ParticleTypes.f_123748_, target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(), 15, 0.4, 0.6, 0.4, 0.0);
+            serverLevel.m_8767_(ParticleTypes.f_123809_, target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(), 20, 0.5, 0.8, 0.5, 0.0);
+            serverLevel.m_8767_(ParticleTypes.f_123748_, target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(), 15, 0.4, 0.6, 0.4, 0.0);
         }
 
         // Sounds at the dragon and at the player
