@@ -33,11 +33,6 @@ public class TextComponent implements Component {
     }
 
     @Override
-    public List<ChatFormatting> getFormats() {
-        return formats;
-    }
-
-    @Override
     public String toString() {
         return formats + " " + text;
     }

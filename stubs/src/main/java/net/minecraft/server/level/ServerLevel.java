@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.18.2 (the host): a server level. It holds its entities, posts
-// EntityJoinWorldEvent when one is added, and ages its ageable mobs each tick.
+// EntityJoinWorldEvent when one is added, ages its ageable mobs each tick, and keeps the count of
+// each particle it was asked to send, for a run to show.
 package net.minecraft.server.level;
 
 import java.util.LinkedHashMap;
@@ -18,6 +19,7 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final Map<UUID, Entity> entities = new LinkedHashMap<>();
+    public final Map<SimpleParticleType, Integer> particles = new LinkedHashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);

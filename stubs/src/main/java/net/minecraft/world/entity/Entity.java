@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.18.2 (the host): an entity with its id, position, persistent data and
-// riding. A vehicle takes one rider.
+// Stand-in for Minecraft 1.18.2 (the host): an entity with its id, persistent data and riding; it
+// stands at the origin. A vehicle takes one rider.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -13,7 +13,6 @@ public class Entity {
     protected UUID uuid = UUID.randomUUID();
     private final EntityType<?> type;
     private final CompoundTag persistentData = new CompoundTag();
-    private double x, y, z;
     private boolean removed;
     private boolean sneaking;
     private Entity vehicle;
@@ -33,21 +32,15 @@ public class Entity {
     }
 
     public double m_20185_() {
-        return x;
+        return 0;
     }
 
     public double m_20186_() {
-        return y;
+        return 0;
     }
 
     public double m_20189_() {
-        return z;
-    }
-
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        return 0;
     }
 
     /** Alive: not removed from its level. */

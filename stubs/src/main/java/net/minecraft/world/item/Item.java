@@ -15,11 +15,8 @@ public class Item {
     }
 
     public static class Properties {
-        private CreativeModeTab tab;
-
-        /** Sets the creative tab. */
+        /** Sets the creative tab, which only the host's creative screen reads. */
         public Properties m_41491_(CreativeModeTab tab) {
-            this.tab = tab;
             return this;
         }
     }

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.18.2 (the host): a level. Sounds and particles are not rendered; the
-// level keeps what it was asked for, for a run to show.
+// Stand-in for Minecraft 1.18.2 (the host): a level. Sounds are not played; the level keeps the
+// ones it was asked for, for a run to show.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
@@ -20,7 +17,6 @@ public class Level {
     public final boolean f_46443_;
     public final Random f_46441_ = new Random();
     public final List<SoundEvent> sounds = new ArrayList<>();
-    public final Map<SimpleParticleType, Integer> particles = new LinkedHashMap<>();
     private final ResourceKey<Level> dimension;
     protected long gameTime;
 
@@ -50,10 +46,5 @@ public class Level {
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
             float volume, float pitch) {
         sounds.add(sound);
-    }
-
-    /** Shows one particle on the client; on a server level it does nothing. */
-    public void m_7106_(SimpleParticleType particle, double x, double y, double z, double dx, double dy, double dz) {
-        if (f_46443_) particles.merge(particle, 1, Integer::sum);
     }
 }
